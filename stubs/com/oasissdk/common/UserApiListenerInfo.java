@@ -1,0 +1,7 @@
+package com.oasissdk.common;
+
+/** Stand-in for the OasisSDK channel SDK (sign-in and billing service, not here). */
+public class UserApiListenerInfo {
+    public void onLogout(Object result) {
+    }
+}
