@@ -16,8 +16,6 @@ public class PhoneUtils {
     /** 0 no connection, 1 Wi-Fi, 2 any other connection. */
     public static int netWorkType = 0;
 
-    private static final String AGREEMENT = "agreement";
-
     public static int getNoticeLastUpdateTime(Context context, String uid) {
         return context.getSharedPreferences("gameNoticeTime", Context.MODE_PRIVATE).getInt(uid, 0);
     }
@@ -39,7 +37,7 @@ public class PhoneUtils {
     }
 
     private static SharedPreferences agreement(Context context) {
-        return context.getSharedPreferences(AGREEMENT, Context.MODE_PRIVATE);
+        return context.getSharedPreferences("agreement", Context.MODE_PRIVATE);
     }
 
     public static String getAndroidDeviceId(Context context) {
