@@ -321,7 +321,7 @@ public class JSBridge {
                 PhoneUtils.setAgreementStatus(mMainActivity, value);
             }
         });
-        return "UpdateAgreementReadStatus";
+        return "setAgreementStatus";
     }
 
 

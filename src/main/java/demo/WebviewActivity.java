@@ -23,6 +23,7 @@ public class WebviewActivity  extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_PROGRESS);
 		setContentView(R.layout.activity_webview);
 		
 		this.mHomeUrl = getIntent().getExtras().getSerializable("url").toString();
