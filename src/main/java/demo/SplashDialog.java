@@ -37,7 +37,7 @@ public class SplashDialog extends Dialog {
         setContentView(R.layout.splash_dialog);
         setCancelable(false);
         layout = findViewById(R.id.layout);
-        tipsView = (TextView) findViewById(R.id.tipsView);
+        tipsView = findViewById(R.id.tipsView);
         showText();
     }
 

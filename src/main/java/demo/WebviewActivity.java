@@ -34,7 +34,7 @@ public class WebviewActivity  extends Activity {
         loadWebUrl();
         
         
-        TextView 	closeBtn = (TextView) this.findViewById(R.id.closeBtn);
+        TextView 	closeBtn = this.findViewById(R.id.closeBtn);
         
         
         closeBtn.setOnClickListener(new View.OnClickListener() {
@@ -59,7 +59,7 @@ public class WebviewActivity  extends Activity {
 	}
 
 	public void initWebView(){
-		mWebView = (WebView) this.findViewById(R.id.webview);
+		mWebView = this.findViewById(R.id.webview);
 		WebSettings settings = mWebView.getSettings();
 		settings.setJavaScriptEnabled(true);
 		settings.setAllowFileAccess(true);
