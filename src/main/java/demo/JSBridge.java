@@ -71,8 +71,7 @@ public class JSBridge {
                     // abandons the whole update.
                     String[] tipStrs = new String[tips.length()];
                     for (int ii = 0; ii < tips.length(); ii++) {
-                        String value = tips.getString(ii);
-                        tipStrs[ii] = value;
+                        tipStrs[ii] = tips.getString(ii);
                     }
                     MainActivity.mSplashDialog.setTips(tipStrs);
                 } catch (JSONException e) {
@@ -135,19 +134,16 @@ public class JSBridge {
                 if (NotchUtil.getScreenType(mMainActivity)) {
                     notchHeight = PhoneUtils.getStatusBarHeight(mMainActivity);
                 }
-                int apiLevel = Build.VERSION.SDK_INT;
                 try {
                     result.put("appVer", MainActivity.getVersionName(mMainActivity));
-                    result.put("androidSdkVer", apiLevel);
+                    result.put("androidSdkVer", Build.VERSION.SDK_INT);
                     result.put("liuHaiHeight", notchHeight);
                     result.put("deviceBrand", SystemUtil.getDeviceBrand());
                     result.put("systemModel", SystemUtil.getSystemModel());
                     result.put("systemVersion", SystemUtil.getSystemVersion());
                     result.put("appMemory", SystemUtil.getAppMemory(mMainActivity));
-                    boolean agreementStatus = PhoneUtils.getAgreementStatus(mMainActivity);
-                    boolean agreementReadStatus = PhoneUtils.getAgreementReadStatus(mMainActivity);
-                    result.put("agreementStatus", agreementStatus);
-                    result.put("agreementReadStatus", agreementReadStatus);
+                    result.put("agreementStatus", PhoneUtils.getAgreementStatus(mMainActivity));
+                    result.put("agreementReadStatus", PhoneUtils.getAgreementReadStatus(mMainActivity));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

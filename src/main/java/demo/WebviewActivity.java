@@ -54,8 +54,7 @@ public class WebviewActivity  extends Activity {
 	
 	
 	public void loadWebUrl(){
-        String url = mHomeUrl;
-		mWebView.loadUrl(url);
+		mWebView.loadUrl(mHomeUrl);
 	}
 
 	public void initWebView(){
