@@ -39,9 +39,6 @@ public class JSBridge {
      */
     public static boolean jsIsInIt=false;
 
-    public JSBridge() {
-    }
-
     public static void hideSplash(){
         m_Handler.post(new Runnable() {
             @Override

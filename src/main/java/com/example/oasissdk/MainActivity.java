@@ -149,7 +149,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
          			 MainActivity.this.finish();
          		 }
         	 });
-        };
+        }
     }
     
     @Override
@@ -208,7 +208,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
                 System.exit(0);
             }
 			@Override
-            public void fail(String arg0) {
+            public void fail(String msg) {
           }
           });
         	// Returning true consumes the key, so the default back handling never finishes the
